@@ -91,6 +91,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun committedIdsNameTheirResources() {
+        for (type in R::class.java.classes) for (field in type.fields) {
+            val id = field.getInt(null)
+            assertEquals(type.simpleName, activity.resources.getResourceTypeName(id))
+            assertEquals(field.name, activity.resources.getResourceEntryName(id).replace('.', '_'))
+        }
+    }
+
+    @Test
     fun bindingNamesTheFirstMissingView() {
         val error = assertThrows(NullPointerException::class.java) {
             ActivityMainBinding.bind(FrameLayout(activity))
