@@ -178,9 +178,10 @@ class TimerActivity : AppCompatActivity() {
 
     private fun runTimer(durationMs: Long) {
         timer?.cancel()
-        // Starts one above the first whole second so the first tick always differs and redraws;
-        // 45000 ms gives 46, and the first tick near 44999 ms shows 44.
-        var lastSecond = ((durationMs) / 1000).toInt() + 1
+        // A new phase starts one above the first whole second so the first tick always differs and
+        // redraws; 45000 ms gives 46, and the first tick near 44999 ms shows 44. A resume starts at
+        // the second already shown, so its beep doesn't play again.
+        var lastSecond = ((durationMs) / 1000).toInt() + if (durationMs < currentTotalMs) 0 else 1
 
         timer = object : CountDownTimer(durationMs, 50L) {
             override fun onTick(millisUntilFinished: Long) {
