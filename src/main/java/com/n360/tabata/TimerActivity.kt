@@ -71,12 +71,12 @@ class TimerActivity : AppCompatActivity() {
         val d = resources.displayMetrics.density
         // Dots shrink above 12 rounds; at density 2, 14 dp becomes 28 px.
         val dotSize   = ((if (totalRounds <= 12) 14 else 9) * d).toInt()
-        val dotMarign = ((if (totalRounds <= 12) 5  else 3) * d).toInt()
+        val dotMargin = ((if (totalRounds <= 12) 5  else 3) * d).toInt()
 
         for (i in 1..totalRounds) {
             val v = View(this)
             val lp = LinearLayout.LayoutParams(dotSize, dotSize)
-            lp.setMargins(dotMarign, 0, dotMarign, 0)
+            lp.setMargins(dotMargin, 0, dotMargin, 0)
             v.layoutParams = lp
             val gd = android.graphics.drawable.GradientDrawable()
             gd.shape = android.graphics.drawable.GradientDrawable.OVAL
