@@ -2,6 +2,7 @@ package com.n360.tabata
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -78,8 +79,8 @@ class TimerActivity : AppCompatActivity() {
             val lp = LinearLayout.LayoutParams(dotSize, dotSize)
             lp.setMargins(dotMargin, 0, dotMargin, 0)
             v.layoutParams = lp
-            val gd = android.graphics.drawable.GradientDrawable()
-            gd.shape = android.graphics.drawable.GradientDrawable.OVAL
+            val gd = GradientDrawable()
+            gd.shape = GradientDrawable.OVAL
             gd.setColor(ContextCompat.getColor(this, R.color.n360_grey))
             v.background = gd
             // The 1-based round number that refreshDots compares with currentRound.
@@ -104,7 +105,7 @@ class TimerActivity : AppCompatActivity() {
                 num == currentRound -> R.color.n360_orange
                 else                -> R.color.n360_grey
             }
-            (v.background as? android.graphics.drawable.GradientDrawable)
+            (v.background as? GradientDrawable)
                 ?.setColor(ContextCompat.getColor(this, colorRes))
         }
     }
@@ -157,7 +158,7 @@ class TimerActivity : AppCompatActivity() {
         // to completion; 8 rounds of 15 s give 7 rests = 105 s, "01:45".
         val totalRestSecs = restTime * (totalRounds - 1)
         binding.tvCompleteStats.text =
-            "${totalRounds} rondas completadas\n" +
+            "$totalRounds rondas completadas\n" +
             "Trabajo: ${formatTime(totalWorkSecs)}  ·  Descanso: ${formatTime(totalRestSecs)}"
         binding.timerLayout.visibility = View.GONE
         binding.completeLayout.visibility = View.VISIBLE
@@ -181,7 +182,7 @@ class TimerActivity : AppCompatActivity() {
         // A new phase starts one above the first whole second so the first tick always differs and
         // redraws; 45000 ms gives 46, and the first tick near 44999 ms shows 44. A resume starts at
         // the second already shown, so its beep doesn't play again.
-        var lastSecond = ((durationMs) / 1000).toInt() + if (durationMs < currentTotalMs) 0 else 1
+        var lastSecond = (durationMs / 1000).toInt() + if (durationMs < currentTotalMs) 0 else 1
 
         timer = object : CountDownTimer(durationMs, 50L) {
             override fun onTick(millisUntilFinished: Long) {
