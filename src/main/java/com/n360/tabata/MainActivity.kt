@@ -258,10 +258,10 @@ class MainActivity : AppCompatActivity() {
             binding.etRestValue.clearFocus()
             binding.etRoundsValue.clearFocus()
             val intent = Intent(this, TimerActivity::class.java).apply {
-                putExtra("work_time", workTime)
-                putExtra("rest_time", restTime)
-                putExtra("rounds", rounds)
-                putExtra("countdown", countdown)
+                putExtra(TimerActivity.EXTRA_WORK_TIME, workTime)
+                putExtra(TimerActivity.EXTRA_REST_TIME, restTime)
+                putExtra(TimerActivity.EXTRA_ROUNDS, rounds)
+                putExtra(TimerActivity.EXTRA_COUNTDOWN, countdown)
             }
             startActivity(intent)
         }
